@@ -140,7 +140,6 @@ public class ChaturthiActivity extends Activity implements View.OnClickListener 
   {
       Context context;
       ArrayList<String> items;
-      int i=0;
       
       public ItemsAdapter(Context context,ArrayList<String> items) 
      {
@@ -155,13 +154,9 @@ public class ChaturthiActivity extends Activity implements View.OnClickListener 
     	   	 LayoutInflater inflate=(LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     	   	 view=inflate.inflate(R.layout.chaturthirow,null);
     	   
-    	   	 TextView tv=(TextView)view.findViewById(R.id.chaturthirowTextView);
     	   	 ImageView btn=(ImageView)view.findViewById(R.id.eventimageView);
-    	   	 // The row counter becomes the image's id. The click handler adds 1, so counter 0
-    	   	 // looks up database id 1.
-    	   	 btn.setId(i);
-    	   
-    	   	 tv.setText(items.get(i));
+    	   	 // The image's id is set to the row position below, so the row keeps the image itself.
+    	   	 view.setTag(btn);
     	   	
     	   	 btn.setOnClickListener(new View.OnClickListener() {
     	   		 
@@ -245,8 +240,10 @@ public class ChaturthiActivity extends Activity implements View.OnClickListener 
             view=convertView;
           }
           
-          // Advances on every call, for recycled views as well as new ones.
-          i++;
+          // The row position becomes the image's id, for reused rows as well as new ones. The
+          // click handler adds 1, so position 0 looks up database id 1.
+          ((ImageView) view.getTag()).setId(position);
+          ((TextView) view.findViewById(R.id.chaturthirowTextView)).setText(items.get(position));
           return view;
       }//getView
     
