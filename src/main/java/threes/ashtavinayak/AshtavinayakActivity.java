@@ -88,16 +88,14 @@ public class AshtavinayakActivity extends Activity implements AdapterView.OnItem
 			if (v == null) 
 			{
 				v= getLayoutInflater().inflate(R.layout.icon, null);	 
+			}
+			// Recycled cells are bound again, so each shows the temple of its position.
+			TextView tv =(TextView) v.findViewById(R.id.ganeshname);
+			tv.setText(ganeshnames[position]);
 
-				TextView tv =(TextView) v.findViewById(R.id.ganeshname);
-				tv.setText(ganeshnames[position]);
-
-				ImageView iv =(ImageView) v.findViewById(R.id.ganeshimg);
-				iv.setImageResource(mimageIds[position]);
-				iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-
-
-			} 
+			ImageView iv =(ImageView) v.findViewById(R.id.ganeshimg);
+			iv.setImageResource(mimageIds[position]);
+			iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 			return v;
 		}

@@ -113,10 +113,6 @@ public class FamousTempleSpecific extends NetworkStatusActivity implements View.
 		{
 			Log.i("ConvertViewPosition", ""+position);
 
-			// Both getView and onItemSelected write positionmap, and the map button sends
-			// whichever value was written last.
-			positionmap=position;
-			
 			View v=convertView;
 
 			if (v == null) 

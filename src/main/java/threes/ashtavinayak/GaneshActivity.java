@@ -117,10 +117,6 @@ public class GaneshActivity extends NetworkStatusActivity implements View.OnClic
 		{
 			Log.i("ConvertViewPosition", ""+position);
 
-			// Both getView and onItemSelected write positionmap, and the map button sends
-			// whichever value was written last.
-			positionmap=position;
-			
 			View v=convertView;
 
 			if (v == null) 

@@ -49,6 +49,12 @@ public class ShowmapActivity extends NetworkStatusActivity{
 	  mlocManager.removeUpdates(mlocListener);
       super.onStop();
 	}
+	@Override
+	protected void onRestart() {
+	  super.onRestart();
+	  // Waits for a fix again when the screen is shown after onStop removed the updates.
+	  mlocManager.requestLocationUpdates( LocationManager.NETWORK_PROVIDER, 0, 0, mlocListener);
+	}
 	
 	
 	 /**

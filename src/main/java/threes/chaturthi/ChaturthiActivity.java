@@ -125,7 +125,11 @@ public class ChaturthiActivity extends Activity implements View.OnClickListener 
 			finally
 			{
 				if (c != null)
+				{
+					// A managed cursor is requeried on restart, which fails once it is closed.
+					stopManagingCursor(c);
 					c.close();
+				}
 			}
 			
 		}
@@ -176,6 +180,7 @@ public class ChaturthiActivity extends Activity implements View.OnClickListener 
       					
       						} while(cursor.moveToNext());
       					}
+      	   	    	  cursor.close();
                 
             }//onclick
             private void setReminder(String chName2, String chDate2,String mTime2) 
@@ -288,9 +293,14 @@ public class ChaturthiActivity extends Activity implements View.OnClickListener 
 	protected void onStop() 
 	{ 
         super.onStop(); 
-        // The database is opened only in onCreate, so it stays closed if this activity is
-        // restarted without being recreated.
+        // The database is opened again in onRestart.
         myDbHelper.close();
+	}	
+	@Override
+	protected void onRestart() 
+	{ 
+        super.onRestart(); 
+        myDbHelper.openDataBase();
 	}	
 	
 }//ChaturthiActivity

@@ -14,18 +14,25 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +55,9 @@ public class TemplesTest {
 		GridView gv = (GridView) grid.findViewById(R.id.ashtavinayakgv);
 		assertEquals(9, gv.getChildCount());
 		assertEquals("Girijadmaj", ((TextView) gv.getChildAt(6).findViewById(R.id.ganeshname)).getText().toString());
+		// A cell handed back for another position shows that position's temple
+		View cell = gv.getAdapter().getView(1, gv.getChildAt(0), gv);
+		assertEquals("Siddhivinayak", ((TextView) cell.findViewById(R.id.ganeshname)).getText().toString());
 
 		gv.performItemClick(gv.getChildAt(6), 6, 6);
 		Intent sent = shadowOf(grid).getNextStartedActivity();
@@ -92,20 +102,43 @@ public class TemplesTest {
 		return shadowOf(gallery).getNextStartedActivity();
 	}
 
+	// Drags the gallery a little, above its items, and lets it spring back to the same temple
+	static <T extends Activity> T nudged(T gallery) {
+		Gallery g = (Gallery) gallery.findViewById(R.id.ganeshgv);
+		long t = SystemClock.uptimeMillis();
+		int x = g.getWidth() / 2, y = 10;
+		g.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int k = 1; k <= 5; k++) {
+			g.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * k, MotionEvent.ACTION_MOVE, x - 8 * k, y, 0));
+		}
+		g.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x - 40, y, 0));
+		// The spring back posts itself until the clock passes its end
+		for (int k = 0; k < 60; k++) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+			ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+		}
+		return gallery;
+	}
+
 	@Test
 	public void mapButtonSendsFixAndTempleToMaps() {
 		setOnline(true, true);
-		Intent toFamous = new Intent().putExtra("Ganeshposition", 3);
+		Intent toFamous = new Intent().putExtra("Ganeshposition", 1);
 		Intent toAshtavinayak = new Intent().putExtra("Ganeshposition", 5);
 		String[][] cases = {
-				{ "FamousTemples", "Ganpatipule Temple, Ratnagiri" },
+				{ "FamousTemples", "Sarasbaug Ganpati Temple, Pune" },
 				{ "ashtavinayak", "Girijatmaj Temple, Lenyadri, Junnar, Maharashtra" } };
-		Intent[] sent = { mapFrom(open(FamousTempleSpecific.class, toFamous)), mapFrom(open(GaneshActivity.class, toAshtavinayak)) };
+		Intent[] sent = { mapFrom(nudged(open(FamousTempleSpecific.class, toFamous))), mapFrom(nudged(open(GaneshActivity.class, toAshtavinayak))) };
 		for (int i = 0; i < 2; i++) {
 			assertEquals(ShowmapActivity.class.getName(), sent[i].getComponent().getClassName());
 			assertEquals(cases[i][0], sent[i].getStringExtra("source"));
 
-			ShowmapActivity showmap = open(ShowmapActivity.class, sent[i]);
+			ActivityController<ShowmapActivity> screen = Robolectric.buildActivity(ShowmapActivity.class, sent[i]).setup();
+			if (i == 1) {
+				// Left and shown again before the fix comes
+				screen.pause().stop().restart().resume();
+			}
+			ShowmapActivity showmap = screen.get();
 			Location fix = new Location(LocationManager.NETWORK_PROVIDER);
 			fix.setLatitude(18.52);
 			fix.setLongitude(73.85);

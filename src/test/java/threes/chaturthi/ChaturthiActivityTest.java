@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import threes.ashtavinayak.R;
@@ -23,11 +24,13 @@ import threes.ashtavinayak.R;
 @RunWith(RobolectricTestRunner.class)
 public class ChaturthiActivityTest {
 
+	ActivityController<ChaturthiActivity> controller;
 	ChaturthiActivity screen;
 	ListView list;
 
 	void open() {
-		screen = Robolectric.setupActivity(ChaturthiActivity.class);
+		controller = Robolectric.buildActivity(ChaturthiActivity.class).setup();
+		screen = controller.get();
 		list = (ListView) screen.findViewById(R.id.chaturthilistView1);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -65,6 +68,9 @@ public class ChaturthiActivityTest {
 	public void imageSetsReminderForTheDayBefore() {
 		open();
 		assertReminder(remind(1), "Tomorrow is Angarki Chaturthi", 2027, 2, 22);
+		// Back from the calendar editor, the list still sets reminders
+		controller.pause().stop().restart().resume();
+		assertReminder(remind(0), "Tomorrow is Sankashti Chaturthi", 2027, 1, 24);
 	}
 
 	@Test
