@@ -64,9 +64,9 @@ public class GaneshNamesActivity extends ListActivity implements View.OnClickLis
 			// indexes it by name position.
 			namesMeanings = getResources().getStringArray(R.array.NamesMeanings);
 
-			// Rows set only the "pen" (name) and "price" (meaning) keys.
+			// Rows set only the "name" and "meaning" keys.
 			SimpleAdapter adapter = new SimpleAdapter(this, list,R.layout.custom_row, new
-					String[] { "pen", "price", "color" }, new int[] {R.id.text1, R.id.text2, R.id.text3 });
+					String[] { "name", "meaning", "color" }, new int[] {R.id.text1, R.id.text2, R.id.text3 });
 			// The adapter holds the same list object, so rows added after it is built still
 			// appear.
 			populateList(); 
@@ -93,9 +93,8 @@ public class GaneshNamesActivity extends ListActivity implements View.OnClickLis
 		for(int i=0; i<ganeshnames.length;i++)
 		{
 			HashMap<String, String> temp = new HashMap<String, String>();
-			temp.put("pen",ganeshnames[i]);
-			temp.put("price",namesMeanings[i]);
-			temp.put("price",namesMeanings[i]);
+			temp.put("name",ganeshnames[i]);
+			temp.put("meaning",namesMeanings[i]);
 			list.add(temp);
 		}
 	}
