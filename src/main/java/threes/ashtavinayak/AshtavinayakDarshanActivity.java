@@ -37,8 +37,7 @@ public class AshtavinayakDarshanActivity extends Activity implements View.OnClic
 		    // A tap on the layout outside the start image only plays the rotate animation and
 		    // shows a hint. It never navigates.
 		    case R.id.mainlayout:
-		    	ImageView animatedView2 = (ImageView)findViewById(R.id.startbtn);
-		    	animatedView2.startAnimation(AnimationUtils.loadAnimation(this, R.anim.rotateanim));
+		    	startbtn.startAnimation(AnimationUtils.loadAnimation(this, R.anim.rotateanim));
 		    	Toast.makeText(this, "Click on mouse to begin", Toast.LENGTH_SHORT).show();
 		    	break;
 		    
