@@ -135,8 +135,8 @@ public class AshtavinayakActivity extends Activity implements AdapterView.OnItem
 		{
 		case R.id.Homeiv:
 			// Home always leads back to the start screen.
-			Intent intent3 = new Intent(AshtavinayakActivity.this,AshtavinayakDarshanActivity.class);
-			startActivity(intent3);
+			Intent intent = new Intent(AshtavinayakActivity.this,AshtavinayakDarshanActivity.class);
+			startActivity(intent);
 
 			break;
 

@@ -295,8 +295,8 @@ public class GaneshNamesActivity extends ListActivity implements View.OnClickLis
 		switch(view.getId())
 		{
 		case R.id.Homeiv:
-			Intent intent3 = new Intent(GaneshNamesActivity.this,AshtavinayakDarshanActivity.class);
-			startActivity(intent3);
+			Intent intent = new Intent(GaneshNamesActivity.this,AshtavinayakDarshanActivity.class);
+			startActivity(intent);
 
 			break;
 		}      

@@ -34,8 +34,8 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 		ganeshfestivalbtn.setOnClickListener(this);
 	
 		// This button opens GaneshSymbolActivity, under the case for ganeshvandanabtn1.
-		Button ganeshvandana2=(Button) findViewById(R.id.ganeshvandanabtn1);
-		ganeshvandana2.setOnClickListener(this);
+		Button ganeshsymbolbtn=(Button) findViewById(R.id.ganeshvandanabtn1);
+		ganeshsymbolbtn.setOnClickListener(this);
 	}
 
 	@Override
